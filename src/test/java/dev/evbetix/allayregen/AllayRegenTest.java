@@ -42,7 +42,6 @@ class AllayRegenTest {
 		MinecraftServer server = new MinecraftServer(levels);
 		server.method_3735();
 
-		float max = 1 + 2 * config.healAmount;
 		for (int heal = 0; heal < 2; heal++) {
 			List<List<Float>> before = levels.stream().map(AllayRegenTest::healths).toList();
 			for (int tick = 1; tick < config.healIntervalTicks; tick++) {
@@ -55,6 +54,7 @@ class AllayRegenTest {
 				List<Float> expected = new ArrayList<>();
 				for (int i = 0; i < before.get(l).size(); i++) {
 					float health = before.get(l).get(i);
+					float max = ((class_7298) levels.get(l).entities.get(i)).method_6063();
 					expected.add(i < config.maxAllaysPerHeal ? Math.min(health + config.healAmount, max) : health);
 				}
 				assertEquals(expected, healths(levels.get(l)), "level " + l + " after heal " + heal);
