@@ -80,7 +80,7 @@ public class AllayRegen implements ModInitializer {
 			
 			// Busca apenas entidades do tipo Allay
 			// Limite total para otimização de CPU usando configuração
-			level.method_47539(class_1299.field_38384, entity -> true, allays, config.maxAllaysPerHeal);
+			level.method_47539(class_1299.field_38384, entity -> entity.method_6032() < entity.method_6063(), allays, config.maxAllaysPerHeal);
 			
 			// Processa os Allays encontrados
 			for (class_7298 allay : allays) {

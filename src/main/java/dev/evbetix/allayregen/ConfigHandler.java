@@ -2,6 +2,7 @@ package dev.evbetix.allayregen;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -43,9 +44,9 @@ public class ConfigHandler {
             config.validate();
             AllayRegen.LOGGER.info("Configuration loaded successfully");
             return config;
-        } catch (IOException e) {
-            // A read error does not overwrite the file, so the user's edits are kept for the next
-            // start.
+        } catch (IOException | JsonParseException e) {
+            // A read or parse error does not overwrite the file, so the user's edits are kept for the
+            // next start.
             AllayRegen.LOGGER.error("Failed to load config file, using defaults", e);
             return new AllayRegenConfig();
         }

@@ -33,7 +33,7 @@ class AllayRegenTest {
 	}
 
 	@Test
-	void healsTheFirstAllaysOfEachLevelOnEveryInterval() throws Exception {
+	void healsTheFirstInjuredAllaysOfEachLevelOnEveryInterval() throws Exception {
 		// The mod's timer and the tick listeners are global, so it is started once per run.
 		Main.startMods();
 		AllayRegenConfig config = new ConfigHandler(FabricLoader.getInstance().getConfigDir().toFile()).loadConfig();
@@ -52,10 +52,11 @@ class AllayRegenTest {
 			server.tick();
 			for (int l = 0; l < levels.size(); l++) {
 				List<Float> expected = new ArrayList<>();
+				int healed = 0;
 				for (int i = 0; i < before.get(l).size(); i++) {
 					float health = before.get(l).get(i);
 					float max = ((class_7298) levels.get(l).entities.get(i)).method_6063();
-					expected.add(i < config.maxAllaysPerHeal ? Math.min(health + config.healAmount, max) : health);
+					expected.add(health < max && healed++ < config.maxAllaysPerHeal ? Math.min(health + config.healAmount, max) : health);
 				}
 				assertEquals(expected, healths(levels.get(l)), "level " + l + " after heal " + heal);
 			}

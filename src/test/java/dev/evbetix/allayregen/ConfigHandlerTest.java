@@ -47,8 +47,10 @@ class ConfigHandlerTest {
 	}
 
 	@Test
-	void emptyOrUnreadableFileGivesDefaults() throws Exception {
+	void emptyMalformedOrUnreadableFileGivesDefaults() throws Exception {
 		assertConfig(600, 5, 2.0f, load(""));
+		assertConfig(600, 5, 2.0f, load("{\"healIntervalTicks\": 10,"));
+		assertEquals("{\"healIntervalTicks\": 10,", Files.readString(dir.resolve("allay_regen.json")));
 
 		Path folder = Files.createDirectories(dir.resolve("unreadable/allay_regen.json"));
 		assertConfig(600, 5, 2.0f, new ConfigHandler(folder.getParent().toFile()).loadConfig());
